@@ -9,7 +9,7 @@ public class FilingPlatformGetByTypeReq {
     private Integer platformType;
     /** 机构id */
     @NotNull(message = "机构不能为空")
-    private Integer orgId;
+    private Long orgId;
 
     public Integer getPlatformType() {
         return platformType;
@@ -19,11 +19,11 @@ public class FilingPlatformGetByTypeReq {
         this.platformType = platformType;
     }
 
-    public Integer getOrgId() {
+    public Long getOrgId() {
         return orgId;
     }
 
-    public void setOrgId(Integer orgId) {
+    public void setOrgId(Long orgId) {
         this.orgId = orgId;
     }
 }

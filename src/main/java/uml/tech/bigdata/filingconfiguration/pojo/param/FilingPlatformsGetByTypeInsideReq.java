@@ -1,6 +1,9 @@
 package uml.tech.bigdata.filingconfiguration.pojo.param;
 
-public class FilingPlatformListByTypeReq {
+import javax.validation.constraints.NotNull;
+
+public class FilingPlatformsGetByTypeInsideReq {
+    @NotNull(message = "平台类型不能为空")
     private Integer platformType;
 
     public Integer getPlatformType() {

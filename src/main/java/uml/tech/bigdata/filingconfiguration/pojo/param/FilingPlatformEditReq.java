@@ -1,0 +1,4 @@
+package uml.tech.bigdata.filingconfiguration.pojo.param;
+
+public class FilingPlatformEditReq extends FilingPlatform {
+}
