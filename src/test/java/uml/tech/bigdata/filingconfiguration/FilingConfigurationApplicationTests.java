@@ -23,12 +23,12 @@ import org.springframework.web.client.RestTemplate;
 /**
  * 各接口经由程序自身的代码运行, 只有内部服务和备案平台的 HTTP 调用由 MockRestServiceServer 应答
  */
-@SpringBootTest
+@SpringBootTest(properties = "filing.platform.url=http://127.0.0.1:18081")
 @AutoConfigureMockMvc
 class FilingConfigurationApplicationTests {
     private static final String DATA = "http://127.0.0.1:18081/data-app/";
     private static final String DICTIONARY = "http://127.0.0.1:18081/dictionary-app/dictionaryList";
-    private static final String PLATFORM = "https://fdlpfjk.vecc.org.cn";
+    private static final String PLATFORM = "http://127.0.0.1:18081";
 
     @Autowired
     private MockMvc mockMvc;

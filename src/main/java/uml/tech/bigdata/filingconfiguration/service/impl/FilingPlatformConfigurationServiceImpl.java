@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
@@ -35,6 +36,9 @@ import uml.tech.bigdata.filingconfiguration.util.ResultUtil;
  */
 @Service
 public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformConfigurationService {
+    @Value("${filing.platform.url}")
+    private String filingPlatformUrl;
+
     private IDBService dbService;
 
     private IDictionaryService dictionaryService;
@@ -53,7 +57,7 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
     @Override
     @OperationLogAnnotation(functionName = "18", type = "21", message = "新增平台%s成功", fields = "platformName")
     public int add(FilingPlatformAddReq filingPlatformAddReq) {
-        filingPlatformAddReq.setPlatformUrl("https://fdlpfjk.vecc.org.cn");
+        filingPlatformAddReq.setPlatformUrl(filingPlatformUrl);
         filingPlatformAddReq.setBusinessType(FilingPlatformBizType.FILING.businessType);
         filingPlatformAddReq.setPlatformPort("80");
 
