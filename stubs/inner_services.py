@@ -3,6 +3,7 @@
 # held in memory), the dictionary app (entries read from dictionary.json) and the filing platform's login
 # (accounts read from accounts.json). Standard library only.
 # Usage: python3 stubs/inner_services.py [port]    (default 18081, listens on 127.0.0.1)
+import itertools
 import json
 import os
 import sys
@@ -19,6 +20,7 @@ def load(name):
 DICTIONARY = load("dictionary.json")
 ACCOUNTS = load("accounts.json")
 records = {}
+ids = itertools.count(1)
 
 
 def matching(req, keys):
@@ -26,7 +28,7 @@ def matching(req, keys):
 
 
 def add(req):
-    record_id = max(records, default=0) + 1
+    record_id = next(ids)
     records[record_id] = dict(req, id=record_id)
 
 
