@@ -1,5 +1,6 @@
 package uml.tech.bigdata.filingconfiguration;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.jsonPath;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
@@ -8,14 +9,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.test.web.client.ResponseActions;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.ResultMatcher;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import org.springframework.test.web.servlet.result.MockMvcResultMatchers;
 import org.springframework.web.client.RestTemplate;
@@ -25,6 +30,7 @@ import org.springframework.web.client.RestTemplate;
  */
 @SpringBootTest(properties = "filing.platform.url=http://127.0.0.1:18081")
 @AutoConfigureMockMvc
+@ExtendWith(OutputCaptureExtension.class)
 class FilingConfigurationApplicationTests {
     private static final String DATA = "http://127.0.0.1:18081/data-app/";
     private static final String DICTIONARY = "http://127.0.0.1:18081/dictionary-app/dictionaryList";
@@ -112,7 +118,7 @@ class FilingConfigurationApplicationTests {
         return post(url, body, 2);
     }
 
-    private static org.springframework.test.web.servlet.ResultMatcher result(String path, Object value) {
+    private static ResultMatcher result(String path, Object value) {
         return MockMvcResultMatchers.jsonPath(path).value(value);
     }
 
@@ -186,13 +192,15 @@ class FilingConfigurationApplicationTests {
     }
 
     @Test
-    void deleteRemovesRecordAndCombinedRecord() throws Exception {
+    void deleteRemovesRecordAndCombinedRecordAndWritesLog(CapturedOutput output) throws Exception {
         expectGet(1, record(1, "80", 1));
         reply(expectData("filingConfigurationDel").andExpect(jsonPath("$.id").value(1)).andExpect(jsonPath("$.userId").value(9)), "null");
         expectCombinedList();
         reply(expectData("filingConfigurationDel").andExpect(jsonPath("$.id").value(2)), "null");
 
         post("/management/del", "{'id':1}").andExpect(result("$.status", 0));
+        assertThat(output)
+                .contains("操作日志 functionName=18 type=15 userId=9 message=删除平台国家平台成功");
     }
 
     @Test
@@ -217,11 +225,12 @@ class FilingConfigurationApplicationTests {
 
     @Test
     void getByPlatformTypeReturnsFirstRecordWithLabels() throws Exception {
-        reply(expectData("filingConfigurationList").andExpect(jsonPath("$.platformType").value(1)),
+        reply(expectData("filingConfigurationList").andExpect(jsonPath("$.orgId").value(7))
+                .andExpect(jsonPath("$.platformType").value(1)),
                 "{'rows':[" + record(1, "80", 1) + "," + record(2, "53001", 1) + "],'total':2}");
         expectLabels();
 
-        post("/management/getByPlatformType", "{'platformType':1,'orgId':7}").andExpect(result("$.data.id", 1))
+        post("/management/getByPlatformType", "{'platformType':1,'orgId':3}").andExpect(result("$.data.id", 1))
                 .andExpect(result("$.data.platformTypeName", "监管平台"));
     }
 

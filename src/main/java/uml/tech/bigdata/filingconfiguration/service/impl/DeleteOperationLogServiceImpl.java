@@ -12,12 +12,9 @@ import uml.tech.bigdata.filingconfiguration.service.IDeleteOperationLogService;
 
 @Service
 public class DeleteOperationLogServiceImpl implements IDeleteOperationLogService {
-    /**
-     * The message template has two %s slots, and the annotation names platformName as its field.
-     */
     @Override
     @OperationLogAnnotation(functionName = "18", type = "15",
-            message = "删除平台%s成功%s", fields = "platformName")
+            message = "删除平台%s成功", fields = "platformName")
     public void deleteOperationLog(FilingPlatformResult filingPlatformResult) {
 
     }

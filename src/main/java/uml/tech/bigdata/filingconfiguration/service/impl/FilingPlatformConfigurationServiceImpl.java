@@ -256,7 +256,7 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
     @Override
     public FilingPlatformResult getByPlatformType(FilingPlatformGetByTypeReq filingPlatformGetByTypeReq) {
         FilingPlatformListReq filingPlatformListReq = new FilingPlatformListReq();
-        filingPlatformListReq.setOrgId(filingPlatformListReq.getOrgId());
+        filingPlatformListReq.setOrgId(filingPlatformGetByTypeReq.getOrgId());
         filingPlatformListReq.setPlatformType(filingPlatformGetByTypeReq.getPlatformType());
         PageResult<FilingPlatformResult> pageResult = dbService.listFilingPlatform(filingPlatformListReq);
         if (!ResultUtil.hasData(pageResult)) {
