@@ -15,6 +15,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.test.web.client.ResponseActions;
@@ -120,6 +121,13 @@ class FilingConfigurationApplicationTests {
 
     private static ResultMatcher result(String path, Object value) {
         return MockMvcResultMatchers.jsonPath(path).value(value);
+    }
+
+    @Test
+    void indexForwardsToDebugPage() throws Exception {
+        mockMvc.perform(MockMvcRequestBuilders.get("/")).andExpect(status().isOk())
+                .andExpect(MockMvcResultMatchers.forwardedUrl("debug-all.html"));
+        assertThat(new ClassPathResource("static/debug-all.html").exists()).isTrue();
     }
 
     @Test
