@@ -238,7 +238,7 @@ class FilingConfigurationApplicationTests {
                 "{'rows':[" + record(1, "80", 1) + "," + record(2, "53001", 1) + "],'total':2}");
         expectLabels();
 
-        post("/management/getByPlatformType", "{'platformType':1,'orgId':3}").andExpect(result("$.data.id", 1))
+        post("/management/getByPlatformType", "{'platformType':1}").andExpect(result("$.data.id", 1))
                 .andExpect(result("$.data.platformTypeName", "监管平台"));
     }
 

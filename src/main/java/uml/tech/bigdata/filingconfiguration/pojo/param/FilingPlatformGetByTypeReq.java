@@ -8,7 +8,6 @@ public class FilingPlatformGetByTypeReq {
     @NotNull(message = "平台类型不能为空")
     private Integer platformType;
     /** 机构id */
-    @NotNull(message = "机构不能为空")
     private Long orgId;
 
     public Integer getPlatformType() {

@@ -167,6 +167,9 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
     @Override
     public int delete(Long id, Long userId) {
         FilingPlatformResult PlatformResult = get(id);
+        if (PlatformResult == null) {
+            throw new BizException(BizExceptionEnum.ID_INVALID);
+        }
 
         dbService.delFilingPlatform(id, userId);
 
