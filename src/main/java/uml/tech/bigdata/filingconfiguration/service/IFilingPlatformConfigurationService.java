@@ -1,9 +1,8 @@
 /*
  * Declares the filing platform configuration operations offered to callers: create, edit, delete,
- * fetch, paged listing, lookups by platform type, account status changes, account validation on
- * behalf of an operator, and default info for a province and city. Paging takes a Long page number
- * but an Integer page size, and the default-info lookup likewise mixes a Long provinceId with an
- * Integer cityId. Lookup by type comes in two forms: getByPlatformType returns a single result,
+ * fetch, listing for an organisation, lookups by platform type, account status changes, account
+ * validation on behalf of an operator, and default info for an organisation and machine type.
+ * Lookup by type comes in two forms: getByPlatformType returns a single result,
  * while listByPlatformType returns every match as a List.
  */
 package uml.tech.bigdata.filingconfiguration.service;
@@ -46,11 +45,11 @@ public interface IFilingPlatformConfigurationService {
     /**
      * 分页查询
      *
-     * @param pageNumber 页码
-     * @param pageSize   每页数量
+     * @param orgId       机构id
+     * @param machineType 机械类型
      * @return PageResult<FilingPlatformResult>
      */
-    PageResult<FilingPlatformResult> list(Long pageNumber, Integer pageSize);
+    PageResult<FilingPlatformResult> list(Long orgId, Integer machineType);
 
     /**
      * 根据备案平台类型查询备案平台信息
@@ -88,8 +87,8 @@ public interface IFilingPlatformConfigurationService {
     /**
      * 获取备案默认信息
      *
-     * @param provinceId
-     * @param cityId
+     * @param rootOrgId
+     * @param machineType
      */
-    FilingPlatformResult getDefaultInfo(Long provinceId, Integer cityId);
+    FilingPlatformResult getDefaultInfo(Long rootOrgId, Integer machineType);
 }

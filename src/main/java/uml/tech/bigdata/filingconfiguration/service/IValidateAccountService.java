@@ -6,5 +6,5 @@ package uml.tech.bigdata.filingconfiguration.service;
 public interface IValidateAccountService {
 
 
-    int validateAccount(int filingPlatformId, String account, String password, String validateUrl);
+    int validateAccount(int platformType, String url, String username, String password);
 }
