@@ -47,11 +47,11 @@ public class FilingConfigurationController {
     }
 
     @PostMapping("/edit")
-    public Result<Object> edit(@Validated @RequestBody FilingPlatformEditReq vehicleModelEditReq) {
+    public Result<Object> edit(@Validated @RequestBody FilingPlatformEditReq filingPlatformEditReq) {
         HeaderInfo headerInfo = requestContext.get();
-        vehicleModelEditReq.setUserId(headerInfo.getUserId());
+        filingPlatformEditReq.setUserId(headerInfo.getUserId());
 
-        filingPlatformConfigurationService.edit(vehicleModelEditReq);
+        filingPlatformConfigurationService.edit(filingPlatformEditReq);
 
         return new Result<>();
     }

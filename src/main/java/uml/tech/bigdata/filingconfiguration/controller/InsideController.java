@@ -32,10 +32,10 @@ public class InsideController {
     }
 
     @PostMapping("/listByPlatformType")
-    public Result<List<FilingPlatformResult>> listByPlatformType(@Validated @RequestBody FilingPlatformsGetByTypeInsideReq filingPlatformGetByTypeReq) {
-        List<FilingPlatformResult> filingPlatformResult = filingPlatformConfigurationService.listByPlatformType(filingPlatformGetByTypeReq);
+    public Result<List<FilingPlatformResult>> listByPlatformType(@Validated @RequestBody FilingPlatformsGetByTypeInsideReq filingPlatformsGetByTypeInsideReq) {
+        List<FilingPlatformResult> dataList = filingPlatformConfigurationService.listByPlatformType(filingPlatformsGetByTypeInsideReq);
 
-        return new Result<List<FilingPlatformResult>>().setData(filingPlatformResult);
+        return new Result<List<FilingPlatformResult>>().setData(dataList);
     }
 
     @PostMapping("/updateAccountValidStatus")

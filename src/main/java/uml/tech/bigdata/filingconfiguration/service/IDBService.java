@@ -68,10 +68,10 @@ public interface IDBService {
     /**
      * 修改备案平台配置
      *
-     * @param terminalModelEditReq
+     * @param filingPlatformEditReq
      * @return int
      */
-    int updateFilingPlatform(FilingPlatformEditReq terminalModelEditReq);
+    int updateFilingPlatform(FilingPlatformEditReq filingPlatformEditReq);
 
     /**
      * 修改备案平台账号状态

@@ -45,7 +45,7 @@ public class DBServiceImpl implements IDBService {
     @Value("${service.app.mysql.method.filingConfigurationListByType}")
     private String methodListByType;
     @Value("${service.app.mysql.method.updateAccountValidStatus}")
-    private String updateAccountValidStatus;
+    private String methodUpdateAccountValidStatus;
 
     /**
      * Set once by constructor injection and shared by every method.
@@ -99,16 +99,14 @@ public class DBServiceImpl implements IDBService {
     }
 
     @Override
-    public int updateFilingPlatform(FilingPlatformEditReq terminalModelEditReq) {
-        invokeClient.syncInvokeNoResult(mysqlAppId, methodEdit, terminalModelEditReq);
+    public int updateFilingPlatform(FilingPlatformEditReq filingPlatformEditReq) {
+        invokeClient.syncInvokeNoResult(mysqlAppId, methodEdit, filingPlatformEditReq);
         return 0;
     }
 
     @Override
     public int updateAccountValidStatus(FilingPlatformEditAccountValidStatusReq filingPlatformEditAccountValidStatusReq) {
-        // updateAccountValidStatus here is the String field holding the remote method name, not a
-        // recursive call to this method.
-        invokeClient.syncInvokeNoResult(mysqlAppId, updateAccountValidStatus, filingPlatformEditAccountValidStatusReq);
+        invokeClient.syncInvokeNoResult(mysqlAppId, methodUpdateAccountValidStatus, filingPlatformEditAccountValidStatusReq);
         return 0;
     }
 

@@ -166,14 +166,14 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
 
     @Override
     public int delete(Long id, Long userId) {
-        FilingPlatformResult PlatformResult = get(id);
-        if (PlatformResult == null) {
+        FilingPlatformResult filingPlatformResult = get(id);
+        if (filingPlatformResult == null) {
             throw new BizException(BizExceptionEnum.ID_INVALID);
         }
 
         dbService.delFilingPlatform(id, userId);
 
-        FilingPlatformResult combineData = findCombineData(PlatformResult);
+        FilingPlatformResult combineData = findCombineData(filingPlatformResult);
         if (combineData != null) {
             //存在组合数据
 
@@ -181,7 +181,7 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
         }
 
         //清理日志中删除已删除的信息
-        deleteOperationLogService.deleteOperationLog(PlatformResult);
+        deleteOperationLogService.deleteOperationLog(filingPlatformResult);
 
         return 0;
     }
@@ -278,8 +278,8 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
     }
 
     @Override
-    public List<FilingPlatformResult> listByPlatformType(FilingPlatformsGetByTypeInsideReq filingPlatformGetByTypeReq) {
-        List<FilingPlatformResult> dataList = dbService.listFilingPlatform(filingPlatformGetByTypeReq);
+    public List<FilingPlatformResult> listByPlatformType(FilingPlatformsGetByTypeInsideReq filingPlatformsGetByTypeInsideReq) {
+        List<FilingPlatformResult> dataList = dbService.listFilingPlatform(filingPlatformsGetByTypeInsideReq);
 
         fillFilingPlatformLabels(dataList);
 
