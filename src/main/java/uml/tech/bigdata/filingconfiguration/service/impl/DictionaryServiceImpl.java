@@ -52,9 +52,8 @@ public class DictionaryServiceImpl implements IDictionaryService {
     public List<DictionaryResult> listFilingPlatform() {
         // The type code is the only thing that decides which dictionary the shared remote method
         // returns.
-        String code = "filing_platform";
         DictionaryReq dictionaryReq = new DictionaryReq();
-        dictionaryReq.setTypeCode(code);
+        dictionaryReq.setTypeCode("filing_platform");
         return invokeClient.syncInvokeList(appId,
                 methodList, dictionaryReq, new TypeReference<List<DictionaryResult>>() {
                 });
@@ -63,9 +62,8 @@ public class DictionaryServiceImpl implements IDictionaryService {
     @Override
     public List<DictionaryResult> listMachineType() {
         // Same call as listFilingPlatform, but with the terminal-type code.
-        String code = "category_type";
         DictionaryReq dictionaryReq = new DictionaryReq();
-        dictionaryReq.setTypeCode(code);
+        dictionaryReq.setTypeCode("category_type");
         return invokeClient.syncInvokeList(appId,
                 methodList, dictionaryReq, new TypeReference<List<DictionaryResult>>() {
                 });
@@ -74,9 +72,8 @@ public class DictionaryServiceImpl implements IDictionaryService {
     @Override
     public List<DictionaryResult> listFilingPlatformEncryptionMode() {
         // Same call again, this time with the encryption-mode code.
-        String code = "filing_platform_encryption_mode";
         DictionaryReq dictionaryReq = new DictionaryReq();
-        dictionaryReq.setTypeCode(code);
+        dictionaryReq.setTypeCode("filing_platform_encryption_mode");
         return invokeClient.syncInvokeList(appId,
                 methodList, dictionaryReq, new TypeReference<List<DictionaryResult>>() {
                 });
