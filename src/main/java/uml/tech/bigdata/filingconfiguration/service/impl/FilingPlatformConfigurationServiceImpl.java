@@ -11,6 +11,7 @@ import org.springframework.util.StringUtils;
 import uml.tech.bigdata.filingconfiguration.config.BizException;
 import uml.tech.bigdata.filingconfiguration.config.BizExceptionEnum;
 import uml.tech.bigdata.filingconfiguration.config.OperationLogAnnotation;
+import uml.tech.bigdata.filingconfiguration.pojo.PlatformType;
 import uml.tech.bigdata.filingconfiguration.pojo.constants.AccountStatus;
 import uml.tech.bigdata.filingconfiguration.pojo.constants.FilingPlatformAccountType;
 import uml.tech.bigdata.filingconfiguration.pojo.constants.FilingPlatformBizType;
@@ -195,7 +196,7 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
     public PageResult<FilingPlatformResult> list(Long orgId, Integer machineType) {
         FilingPlatformListReq filingPlatformListReq = new FilingPlatformListReq();
         filingPlatformListReq.setOrgId(orgId);
-        filingPlatformListReq.setPlatformType(1);
+        filingPlatformListReq.setPlatformType(PlatformType.SUPERVISION.type);
         filingPlatformListReq.setBusinessType(FilingPlatformBizType.FILING.businessType);
         return list(filingPlatformListReq);
     }
@@ -339,7 +340,7 @@ public class FilingPlatformConfigurationServiceImpl implements IFilingPlatformCo
     @Override
     public FilingPlatformResult getDefaultInfo(Long rootOrgId, Integer machineType) {
         FilingPlatformResult filingPlatformResult = new FilingPlatformResult();
-        filingPlatformResult.setPlatformType(1);
+        filingPlatformResult.setPlatformType(PlatformType.SUPERVISION.type);
         filingPlatformResult.setPlatformAccountType(machineType);
         if (filingPlatformResult.getPlatformAccountType() == FilingPlatformAccountType.ENGINEERING.accountType) {
             filingPlatformResult.setPlatformEncryptionMode(2);
