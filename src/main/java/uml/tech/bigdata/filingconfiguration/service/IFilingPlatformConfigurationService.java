@@ -20,8 +20,8 @@ import uml.tech.bigdata.filingconfiguration.pojo.result.PageResult;
 
 public interface IFilingPlatformConfigurationService {
     /**
-     * The int result is whatever the implementation reports; the data-access layer in this
-     * document always returns 0 for writes.
+     * The int result is whatever the implementation reports; the data-access layer
+     * always returns 0 for writes.
      */
     int add(FilingPlatformAddReq req);
 
